@@ -1,6 +1,6 @@
-package api.ref {
+import play.core.Router.HandlerDef
 
-  import play.core.Router.HandlerDef
+package api.ref {
 
   // Handler references for the api.Geostreams actions, resolved against the routes prefix
   class ReverseGeostreams {
