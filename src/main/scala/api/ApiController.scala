@@ -11,6 +11,8 @@ trait ApiController extends Controller {
   def created(id: String): Result = Ok(Json.obj("id" -> id))
   def notFound: Result = NotFound("Not found")
   def found(doc: Option[JsValue]): Result = doc.fold(notFound)(Ok(_))
+  /** Changes a stored document: success, or 404 for an unknown id. */
+  def changed(store: Store, id: String)(change: JsObject => JsObject): Result = store.update(id)(change).fold(notFound)(_ => success)
 
   /** An action on the request's JSON object body; any other body answers 400. */
   def JsonAction(block: (Request[AnyContent], JsObject) => Result): Action[AnyContent] = Action { request =>
@@ -40,8 +42,8 @@ trait ApiController extends Controller {
 
   /** The document with `value` once in the array `field`, or without it when `present` is false; `same` tells its entries. */
   def setIn(doc: JsObject, field: String, value: JsValue, present: Boolean = true)(same: JsValue => Boolean = _ == value): JsObject = {
-    val rest = items(doc, field).filterNot(same)
-    doc + (field -> JsArray(if (present) rest :+ value else rest))
+    val all = items(doc, field)
+    doc + (field -> JsArray(if (!present) all.filterNot(same) else if (all.exists(same)) all.map(e => if (same(e)) value else e) else all :+ value))
   }
 
   /** Follows or unfollows a document: the user's id in its `followers`, {id, name} in the user's `field`. */
@@ -49,6 +51,15 @@ trait ApiController extends Controller {
     store.update(target)(setIn(_, "followers", JsString(id(user)), follow)()).fold(notFound) { _ =>
       users.update(id(user))(setIn(_, field, Json.obj("id" -> target, "name" -> name), follow)(e => (e \ "id").asOpt[String].contains(target)))
       success
+    }
+  }
+
+  /** A comment {"text"} of the signed-in user on a document of `store`, whose id it keeps as `field`. */
+  def commentOn(store: Store, target: String, field: String): Action[AnyContent] = UserAction { (request, user) =>
+    request.body.asJson.flatMap(j => (j \ "text").asOpt[String]).fold(BadRequest("A text is required")) { text =>
+      store.get(target).fold(notFound) { _ =>
+        created(comments.create(Json.obj(field -> target, "author" -> user("email"), "text" -> text, "posted" -> java.time.Instant.now.toString)))
+      }
     }
   }
 

@@ -1,9 +1,84 @@
 package api
 
+import java.io.ByteArrayInputStream
+import java.time.Instant
+import javax.xml.parsers.DocumentBuilderFactory
 import models.UUID
+import org.w3c.dom.Element
+import play.api.libs.json._
 import play.api.mvc._
+import scala.util.Try
+import services._
 
 class Files extends ApiController {
+
+  def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(saved(_, showPreviews, originalZipFile, flags))
+
+  def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) =
+    Action(saved(_, showPreviews, originalZipFile, flags, Json.obj("dataset" -> id.stringify)))
+
+  def uploadIntermediate(idAndFlags: String) = Action { request =>
+    val (fileId, flags) = idAndFlags.span(_ != '+')
+    if (files.get(fileId).isEmpty) notFound else saved(request, "DatasetLevel", "", flags.drop(1), Json.obj("intermediateOf" -> fileId))
+  }
+
+  /** Stores an uploaded file with its author when signed in, and its XML content as JSON for an XML file. */
+  private def saved(request: Request[AnyContent], showPreviews: String, originalZipFile: String, flags: String, extra: JsObject = Json.obj()) =
+    stored(request, files) { part =>
+      val isXml = part.contentType.exists(_.contains("xml")) || part.filename.toLowerCase.endsWith(".xml")
+      val xml = Some(part.ref).filter(_ => isXml).flatMap(bytes => Try(toJson(DocumentBuilderFactory.newInstance.newDocumentBuilder
+        .parse(new ByteArrayInputStream(bytes)).getDocumentElement)).toOption)
+      Json.obj("dateCreated" -> Instant.now.toString, "showPreviews" -> showPreviews, "flags" -> flags) ++ extra ++ JsObject((
+        signedIn(request).map("author" -> _("email")) ++ Some(originalZipFile).filter(_.nonEmpty).map("originalZipFile" -> JsString(_)) ++
+          xml.map("xmlmetadata" -> _)).toSeq)
+    }
+
+  /** An element with only text is a string; otherwise an object of its children, repeated names making an array. */
+  private def toJson(element: Element): JsValue = {
+    val children = (0 until element.getChildNodes.getLength).map(element.getChildNodes.item).collect { case child: Element => child }
+    if (children.isEmpty) JsString(element.getTextContent.trim)
+    else JsObject(children.map(_.getTagName).distinct.map { name =>
+      name -> (children.filter(_.getTagName == name).map(toJson) match { case Seq(one) => one; case many => JsArray(many) })
+    })
+  }
+
+  def list() = Action(Ok(JsArray(files.all)))
+
+  def get(id: UUID) = Action(found(files.get(id.stringify)))
+
+  def download(id: UUID) = Action(files.get(id.stringify).fold(notFound) { file =>
+    bytes(Some(file)).withHeaders("Content-Disposition" -> s"attachment; filename=${file("filename").as[String]}")
+  })
+
+  def removeFile(id: UUID) = Action(if (files.remove(id.stringify)) { blobs.remove(id.stringify); success } else notFound)
+
+  def addTags(id: UUID) = tagged(id)(setIn(_, "tags", _)())
+
+  def getTags(id: UUID) = Action(found(files.get(id.stringify).map { file =>
+    Json.obj("id" -> file("id"), "filename" -> file("filename"), "tags" -> items(file, "tags"))
+  }))
+
+  def removeTags(id: UUID) = tagged(id)(setIn(_, "tags", _, present = false)())
+
+  def removeAllTags(id: UUID) = Action(changed(files, id.stringify)(_ + ("tags" -> Json.arr())))
+
+  private def tagged(id: UUID)(change: (JsObject, JsValue) => JsObject) = JsonAction { (_, body) =>
+    (body \ "tags").asOpt[Seq[String]].fold(BadRequest("tags are required")) { tags =>
+      changed(files, id.stringify)(file => tags.map(JsString).foldLeft(file)(change))
+    }
+  }
+
+  def comment(id: UUID) = commentOn(files, id.stringify, "file_id")
+
+  def follow(id: UUID, name: String) = following(files, id.stringify, "followedFiles", name, follow = true)
+
+  def unfollow(id: UUID, name: String) = following(files, id.stringify, "followedFiles", name, follow = false)
+
+  def updateLicense(id: UUID) = JsonAction((_, license) => changed(files, id.stringify)(_ + ("license" -> license)))
+
+  def setNotesHTML(id: UUID) = JsonAction { (_, body) =>
+    (body \ "notesHTML").asOpt[String].fold(BadRequest("notesHTML is required"))(notes => changed(files, id.stringify)(_ + ("notesHTML" -> JsString(notes))))
+  }
 
   def updateMetadata(id: UUID, extractor_id: String) = Action(NotImplemented("Not implemented yet"))
 
@@ -13,19 +88,11 @@ class Files extends ApiController {
 
   def attachTexture(three_d_file_id: UUID, texture_id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def updateLicense(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def follow(id: UUID, name: String) = Action(NotImplemented("Not implemented yet"))
-
   def searchFilesUserMetadata() = Action(NotImplemented("Not implemented yet"))
-
-  def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) = Action(NotImplemented("Not implemented yet"))
 
   def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def dumpFilesMetadata() = Action(NotImplemented("Not implemented yet"))
-
-  def unfollow(id: UUID, name: String) = Action(NotImplemented("Not implemented yet"))
 
   def addVersusMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
@@ -35,51 +102,27 @@ class Files extends ApiController {
 
   def isBeingProcessed(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def removeFile(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
   def getVersusMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def removeTags(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def addMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def attachPreview(id: UUID, p_id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def removeAllTags(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
   def getTexture(three_d_file_id: UUID, filename: String) = Action(NotImplemented("Not implemented yet"))
 
   def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def get(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def setNotesHTML(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def getRDFURLsForFile(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def addTags(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
   def searchFilesGeneralMetadata() = Action(NotImplemented("Not implemented yet"))
 
   def addUserMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def getTags(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(NotImplemented("Not implemented yet"))
-
-  def comment(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def list() = Action(NotImplemented("Not implemented yet"))
-
   def filePreviewsList(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def uploadIntermediate(idAndFlags: String) = Action(NotImplemented("Not implemented yet"))
-
-  def download(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def getXMLMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
 

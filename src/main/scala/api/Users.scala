@@ -25,6 +25,5 @@ class Users extends ApiController {
 
   def addUserDatasetView(email: String, dataset: UUID) = updated(email)(setIn(_, "viewed", JsString(dataset.stringify))())
 
-  private def updated(email: String)(change: JsObject => JsObject) =
-    Action(byEmail(email).flatMap(user => users.update(id(user))(change)).fold(notFound)(_ => success))
+  private def updated(email: String)(change: JsObject => JsObject) = Action(byEmail(email).fold(notFound)(user => changed(users, id(user))(change)))
 }
