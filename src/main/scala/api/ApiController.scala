@@ -37,6 +37,14 @@ trait ApiController extends Controller {
     signedIn(request).fold(Unauthorized("Sign in required"))(block(request, _))
   }
 
+  /** Changes a stored document whose id an attach names with another, when both exist; else 404. */
+  def attach(store: Store, id: String, other: Store, otherId: String)(change: JsObject => JsObject): Result =
+    if (other.get(otherId).isEmpty) notFound else changed(store, id)(change)
+
+  def removed(store: Store, id: String): Result = if (store.remove(id)) { blobs.remove(id); success } else notFound
+
+  def has(doc: JsObject, fields: (String, String)*): Boolean = fields.forall { case (k, v) => (doc \ k).asOpt[String].contains(v) }
+
   def id(doc: JsObject): String = (doc \ "id").as[String]
   def items(doc: JsObject, field: String): Seq[JsValue] = (doc \ field).asOpt[Seq[JsValue]].getOrElse(Nil)
 

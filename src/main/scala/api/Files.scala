@@ -50,7 +50,7 @@ class Files extends ApiController {
     bytes(Some(file)).withHeaders("Content-Disposition" -> s"attachment; filename=${file("filename").as[String]}")
   })
 
-  def removeFile(id: UUID) = Action(if (files.remove(id.stringify)) { blobs.remove(id.stringify); success } else notFound)
+  def removeFile(id: UUID) = Action(removed(files, id.stringify))
 
   def addTags(id: UUID) = tagged(id)(setIn(_, "tags", _)())
 
@@ -68,6 +68,42 @@ class Files extends ApiController {
     }
   }
 
+  def attachPreview(id: UUID, p_id: UUID) = Action { request =>
+    val sent = request.body.asJson.collect { case body: JsObject => body }.getOrElse(Json.obj())
+    attach(previews, p_id.stringify, files, id.stringify)(_ ++ sent + ("file_id" -> JsString(id.stringify)))
+  }
+
+  def getPreviews(id: UUID) = Action(files.get(id.stringify).fold(notFound)(_ => Ok(JsArray(previewsOf(id)))))
+
+  def filePreviewsList(id: UUID) = Action(files.get(id.stringify).fold(notFound)(_ => Ok(JsArray(previewsOf(id).map { preview =>
+    Json.obj("id" -> preview("id"), "contentType" -> preview("contentType"), "url" -> s"/api/previews/${preview("id").as[String]}")
+  }))))
+
+  private def previewsOf(id: UUID) = previews.all.filter(has(_, "file_id" -> id.stringify))
+
+  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = thumbnailed(file_id, thumbnail_id)
+
+  def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = thumbnailed(file_id, thumbnail_id)
+
+  private def thumbnailed(file_id: UUID, thumbnail_id: UUID) =
+    Action(attach(files, file_id.stringify, thumbnails, thumbnail_id.stringify)(_ + ("thumbnail" -> JsString(thumbnail_id.stringify))))
+
+  def downloadquery(id: UUID) = Action(bytes(files.get(id.stringify)))
+
+  def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) =
+    Action(attach(files, three_d_file_id.stringify, geometries, geometry_id.stringify)(setIn(_, "geometries", JsString(geometry_id.stringify))()))
+
+  def attachTexture(three_d_file_id: UUID, texture_id: UUID) =
+    Action(attach(files, three_d_file_id.stringify, files, texture_id.stringify)(setIn(_, "textures", JsString(texture_id.stringify))()))
+
+  def getTexture(three_d_file_id: UUID, filename: String) = Action(bytes(files.get(three_d_file_id.stringify).flatMap { file =>
+    (items(file, "textures").flatMap(t => files.get(t.as[String])) ++ items(file, "geometries").flatMap(g => geometries.get(g.as[String])))
+      .find(has(_, "filename" -> filename))
+  }))
+
+  def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action(
+    if (previews.get(preview_id.stringify).isEmpty) notFound else bytes(files.all.find(has(_, "dataset" -> dataset_id.stringify, "filename" -> filename))))
+
   def comment(id: UUID) = commentOn(files, id.stringify, "file_id")
 
   def follow(id: UUID, name: String) = following(files, id.stringify, "followedFiles", name, follow = true)
@@ -84,13 +120,7 @@ class Files extends ApiController {
 
   def getRDFUserMetadata(id: UUID, mappingNum: String) = Action(NotImplemented("Not implemented yet"))
 
-  def getPreviews(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def attachTexture(three_d_file_id: UUID, texture_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
   def searchFilesUserMetadata() = Action(NotImplemented("Not implemented yet"))
-
-  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def dumpFilesMetadata() = Action(NotImplemented("Not implemented yet"))
 
@@ -106,27 +136,13 @@ class Files extends ApiController {
 
   def addMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def attachPreview(id: UUID, p_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def getTexture(three_d_file_id: UUID, filename: String) = Action(NotImplemented("Not implemented yet"))
-
-  def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
   def getRDFURLsForFile(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def searchFilesGeneralMetadata() = Action(NotImplemented("Not implemented yet"))
 
   def addUserMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
-  def filePreviewsList(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = Action(NotImplemented("Not implemented yet"))
-
   def getXMLMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def downloadquery(id: UUID) = Action(NotImplemented("Not implemented yet"))
 
   def extract(id: UUID) = Action(NotImplemented("Not implemented yet"))
 

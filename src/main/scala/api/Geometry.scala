@@ -1,9 +1,9 @@
 package api
 
-import models.UUID
 import play.api.mvc._
+import services.geometries
 
 class Geometry extends ApiController {
 
-  def uploadGeometry() = Action(NotImplemented("Not implemented yet"))
+  def uploadGeometry() = Action(stored(_, geometries)())
 }

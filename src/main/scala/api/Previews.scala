@@ -1,31 +1,52 @@
 package api
 
 import models.UUID
+import play.api.libs.json._
 import play.api.mvc._
+import services._
 
 class Previews extends ApiController {
 
-  def editAnnotation(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def upload(iipKey: String) = Action(stored(_, previews)(_ => if (iipKey.isEmpty) Json.obj() else Json.obj("iipKey" -> iipKey)))
 
-  def listAnnotations(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def list() = Action(Ok(JsArray(previews.all)))
 
-  def attachAnnotation(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def download(id: UUID) = Action(bytes(previews.get(id.stringify)))
 
-  def uploadMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def removePreview(id: UUID) = Action(removed(previews, id.stringify))
 
-  def getMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def uploadMetadata(id: UUID) = JsonAction((_, body) => changed(previews, id.stringify)(p => p + ("metadata" -> (metadata(p) ++ body))))
 
-  def downloadPreview(preview_id: UUID, datasetid: UUID) = Action(NotImplemented("Not implemented yet"))
+  def getMetadata(id: UUID) = Action(found(previews.get(id.stringify).map(metadata)))
 
-  def upload(iipKey: String) = Action(NotImplemented("Not implemented yet"))
+  private def metadata(preview: JsObject) = (preview \ "metadata").asOpt[JsObject].getOrElse(Json.obj())
 
-  def list() = Action(NotImplemented("Not implemented yet"))
+  def attachAnnotation(id: UUID) = annotate(id, edit = false)
 
-  def removePreview(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def listAnnotations(id: UUID) = Action(found(previews.get(id.stringify).map(p => JsArray(items(p, "annotations")))))
 
-  def download(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def editAnnotation(id: UUID) = annotate(id, edit = true)
 
-  def attachTile(dzi_id: UUID, tile_id: UUID, level: String) = Action(NotImplemented("Not implemented yet"))
+  /** Adds an annotation {"x","y","z","text"}, or gives its text to the one at that point. */
+  private def annotate(id: UUID, edit: Boolean) = JsonAction { (_, body) =>
+    val fields = Seq("x", "y", "z", "text")
+    if (!fields.forall(body.keys)) BadRequest("x, y, z and text are required") else {
+      val samePoint = (a: JsValue) => edit && fields.init.forall(f => (a \ f).toOption.contains(body(f)))
+      previews.get(id.stringify).filter(p => !edit || items(p, "annotations").exists(samePoint)).fold(notFound) { _ =>
+        changed(previews, id.stringify)(setIn(_, "annotations", JsObject(fields.map(f => f -> body(f))))(samePoint))
+      }
+    }
+  }
 
-  def getTile(dzi_id_dir: String, level: String, filename: String) = Action(NotImplemented("Not implemented yet"))
+  def attachTile(dzi_id: UUID, tile_id: UUID, level: String) =
+    Action(attach(previews, tile_id.stringify, previews, dzi_id.stringify)(_ ++ Json.obj("dzi" -> dzi_id.stringify, "level" -> level)))
+
+  /** dzi_id_dir is "<dzi id>_files", as in the deep-zoom layout. */
+  def getTile(dzi_id_dir: String, level: String, filename: String) =
+    Action(bytes(previews.all.find(has(_, "dzi" -> dzi_id_dir.stripSuffix("_files"), "level" -> level, "filename" -> filename))))
+
+  def downloadPreview(preview_id: UUID, datasetid: UUID) = Action(if (previews.get(preview_id.stringify).isEmpty) notFound else
+    Ok(JsArray(files.all.filter(has(_, "dataset" -> datasetid.stringify)).map { file =>
+      Json.obj("filename" -> file("filename"), "url" -> s"/api/previews/$preview_id/textures/dataset/$datasetid//${file("filename").as[String]}")
+    })))
 }

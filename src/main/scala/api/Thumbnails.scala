@@ -1,13 +1,15 @@
 package api
 
 import models.UUID
+import play.api.libs.json._
 import play.api.mvc._
+import services.thumbnails
 
 class Thumbnails extends ApiController {
 
-  def removeThumbnail(id: UUID) = Action(NotImplemented("Not implemented yet"))
+  def uploadThumbnail() = Action(stored(_, thumbnails)())
 
-  def list() = Action(NotImplemented("Not implemented yet"))
+  def list() = Action(Ok(JsArray(thumbnails.all)))
 
-  def uploadThumbnail() = Action(NotImplemented("Not implemented yet"))
+  def removeThumbnail(id: UUID) = Action(removed(thumbnails, id.stringify))
 }
