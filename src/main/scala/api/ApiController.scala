@@ -43,10 +43,11 @@ trait ApiController extends Controller {
 
   def removed(store: Store, id: String): Result = if (store.remove(id)) { blobs.remove(id); success } else notFound
 
-  def has(doc: JsObject, fields: (String, String)*): Boolean = fields.forall { case (k, v) => (doc \ k).asOpt[String].contains(v) }
+  def has(doc: JsValue, fields: (String, String)*): Boolean = fields.forall { case (k, v) => (doc \ k).asOpt[String].contains(v) }
 
   def id(doc: JsObject): String = (doc \ "id").as[String]
   def items(doc: JsObject, field: String): Seq[JsValue] = (doc \ field).asOpt[Seq[JsValue]].getOrElse(Nil)
+  def objectIn(doc: JsObject, field: String): JsObject = (doc \ field).asOpt[JsObject].getOrElse(Json.obj())
 
   /** The document with `value` once in the array `field`, or without it when `present` is false; `same` tells its entries. */
   def setIn(doc: JsObject, field: String, value: JsValue, present: Boolean = true)(same: JsValue => Boolean = _ == value): JsObject = {

@@ -1,10 +1,12 @@
 package api
 
 import java.io.ByteArrayInputStream
+import java.nio.file.{Paths, Files => Disk}
 import java.time.Instant
 import javax.xml.parsers.DocumentBuilderFactory
 import models.UUID
 import org.w3c.dom.Element
+import play.api.Play
 import play.api.libs.json._
 import play.api.mvc._
 import scala.util.Try
@@ -68,6 +70,106 @@ class Files extends ApiController {
     }
   }
 
+  def addMetadata(id: UUID) = JsonAction((_, body) => processed(id)(file => file + ("metadata" -> JsArray(items(file, "metadata") :+ body))))
+
+  def updateMetadata(id: UUID, extractor_id: String) = JsonAction { (_, body) =>
+    processed(id)(setIn(_, "metadata", body + ("extractor_id" -> JsString(extractor_id)))(has(_, "extractor_id" -> extractor_id)))
+  }
+
+  /** Metadata posted by an extractor, which ends the file's processing. */
+  private def processed(id: UUID)(change: JsObject => JsObject) = {
+    jobs.removeWhere(has(_, "file_id" -> id.stringify))
+    changed(files, id.stringify)(change)
+  }
+
+  def getTechnicalMetadataJSON(id: UUID) = field(id, "metadata", Json.arr())
+
+  def sendJob(fileId: UUID, fileType: String) = Action(files.get(fileId.stringify).fold(notFound) { _ =>
+    jobs.create(Json.obj("file_id" -> fileId.stringify, "fileType" -> fileType))
+    success
+  })
+
+  def isBeingProcessed(id: UUID) =
+    Action(found(files.get(id.stringify).map(_ => Json.obj("isBeingProcessed" -> jobs.all.exists(has(_, "file_id" -> id.stringify))))))
+
+  def extract(id: UUID) = Action(found(files.get(id.stringify).map { file =>
+    Json.obj("file_id" -> file("id"), "filename" -> file("filename"), "tags" -> items(file, "tags"), "technicalmetadata" -> items(file, "metadata"),
+      "previews" -> previewsOf(id).map(_("id")))
+  }))
+
+  def addUserMetadata(id: UUID) =
+    JsonAction((_, body) => changed(files, id.stringify)(file => file + ("usermetadata" -> objectIn(file, "usermetadata").deepMerge(body))))
+
+  def getUserMetadataJSON(id: UUID) = field(id, "usermetadata", Json.obj())
+
+  def getXMLMetadataJSON(id: UUID) = field(id, "xmlmetadata", Json.obj())
+
+  private def field(id: UUID, name: String, default: JsValue) = Action(found(files.get(id.stringify).map(f => (f \ name).toOption.getOrElse(default))))
+
+  def searchFilesUserMetadata() = searched(file => Seq(objectIn(file, "usermetadata")))
+
+  def searchFilesGeneralMetadata() = searched { file =>
+    Seq(objectIn(file, "usermetadata"), objectIn(file, "xmlmetadata")) ++ items(file, "metadata").collect { case entry: JsObject => entry }
+  }
+
+  /** The files one of whose metadata objects has every key of the query with an equal value, or an array holding it. */
+  private def searched(metadata: JsObject => Seq[JsObject]) = JsonAction { (_, query) =>
+    Ok(JsArray(files.all.filter(metadata(_).exists(m => query.fields.forall { case (key, value) =>
+      (m \ key).toOption.exists(stored => stored == value || stored.asOpt[Seq[JsValue]].exists(_.contains(value)))
+    }))))
+  }
+
+  def dumpFilesMetadata() = Action {
+    val dir = Disk.createDirectories(Paths.get(Play.current.configuration.getString("filesmetadatadump.dir").get))
+    val all = files.all
+    all.foreach { file =>
+      Disk.write(dir.resolve(id(file) + ".json"), Json.toBytes(Json.obj("id" -> file("id"), "filename" -> file("filename"),
+        "metadata" -> items(file, "metadata"), "usermetadata" -> objectIn(file, "usermetadata"), "xmlmetadata" -> (file \ "xmlmetadata").getOrElse(Json.obj()))))
+    }
+    Ok(Json.obj("dumped" -> all.size))
+  }
+
+  /** The user metadata as RDF/XML about the file's URL, in the namespace of the mapping. */
+  def getRDFUserMetadata(id: UUID, mappingNum: String) = Action { request =>
+    (files.get(id.stringify), Play.current.configuration.getString(s"rdf.mappings.$mappingNum")) match {
+      case (None, _) => notFound
+      case (_, None) => BadRequest(s"No RDF mapping $mappingNum")
+      case (Some(file), Some(namespace)) =>
+        def escaped(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+        val properties = objectIn(file, "usermetadata").fields.flatMap { case (key, value) =>
+          value.asOpt[Seq[JsValue]].getOrElse(Seq(value)).map(item => s"    <m:$key>${escaped(item.asOpt[String].getOrElse(Json.stringify(item)))}</m:$key>\n")
+        }
+        Ok(s"""<?xml version="1.0" encoding="UTF-8"?>
+              |<rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#" xmlns:m="${escaped(namespace)}">
+              |  <rdf:Description rdf:about="http://${escaped(request.host)}/api/files/$id/metadata">
+              |${properties.mkString}  </rdf:Description>
+              |</rdf:RDF>
+              |""".stripMargin).as("application/rdf+xml")
+    }
+  }
+
+  def getRDFURLsForFile(id: UUID) = Action { request =>
+    if (files.get(id.stringify).isEmpty) notFound
+    else Ok(JsObject(Play.current.configuration.keys.toSeq.sorted.filter(_.startsWith("rdf.mappings.")).map(_.stripPrefix("rdf.mappings.")).map { n =>
+      n -> JsString(s"http://${request.host}/api/files/rdfUserMetadata/$id?mappingNum=$n")
+    }))
+  }
+
+  def addVersusMetadata(id: UUID) = Action { request =>
+    request.body.asJson.map { case descriptors: JsArray => descriptors.value.toSeq; case descriptor => Seq(descriptor) }
+      .filter(_.forall(d => (d \ "extractor_id").validate[String].isSuccess && (d \ "descriptor").validate[Seq[Double]].isSuccess))
+      .fold(BadRequest("Descriptors {extractor_id, descriptor} are required"))(ds => changed(files, id.stringify)(f => f + ("versus" -> JsArray(items(f, "versus") ++ ds))))
+  }
+
+  def getVersusMetadataJSON(id: UUID) = field(id, "versus", Json.arr())
+
+  def reindex(id: UUID) = Action(files.get(id.stringify).fold(notFound) { file =>
+    indexes.all.foreach(index => indexes.update(this.id(index)) { index =>
+      index + ("entries" -> JsArray(items(index, "entries").filterNot(has(_, "file_id" -> id.stringify)) ++ Indexes.entries(file, index("extractor").as[String])))
+    })
+    success
+  })
+
   def attachPreview(id: UUID, p_id: UUID) = Action { request =>
     val sent = request.body.asJson.collect { case body: JsObject => body }.getOrElse(Json.obj())
     attach(previews, p_id.stringify, files, id.stringify)(_ ++ sent + ("file_id" -> JsString(id.stringify)))
@@ -115,38 +217,4 @@ class Files extends ApiController {
   def setNotesHTML(id: UUID) = JsonAction { (_, body) =>
     (body \ "notesHTML").asOpt[String].fold(BadRequest("notesHTML is required"))(notes => changed(files, id.stringify)(_ + ("notesHTML" -> JsString(notes))))
   }
-
-  def updateMetadata(id: UUID, extractor_id: String) = Action(NotImplemented("Not implemented yet"))
-
-  def getRDFUserMetadata(id: UUID, mappingNum: String) = Action(NotImplemented("Not implemented yet"))
-
-  def searchFilesUserMetadata() = Action(NotImplemented("Not implemented yet"))
-
-  def dumpFilesMetadata() = Action(NotImplemented("Not implemented yet"))
-
-  def addVersusMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def sendJob(fileId: UUID, fileType: String) = Action(NotImplemented("Not implemented yet"))
-
-  def reindex(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def isBeingProcessed(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def getVersusMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def addMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def getRDFURLsForFile(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def searchFilesGeneralMetadata() = Action(NotImplemented("Not implemented yet"))
-
-  def addUserMetadata(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def getXMLMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def extract(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def getTechnicalMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
-
-  def getUserMetadataJSON(id: UUID) = Action(NotImplemented("Not implemented yet"))
 }

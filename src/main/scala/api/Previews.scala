@@ -15,11 +15,9 @@ class Previews extends ApiController {
 
   def removePreview(id: UUID) = Action(removed(previews, id.stringify))
 
-  def uploadMetadata(id: UUID) = JsonAction((_, body) => changed(previews, id.stringify)(p => p + ("metadata" -> (metadata(p) ++ body))))
+  def uploadMetadata(id: UUID) = JsonAction((_, body) => changed(previews, id.stringify)(p => p + ("metadata" -> (objectIn(p, "metadata") ++ body))))
 
-  def getMetadata(id: UUID) = Action(found(previews.get(id.stringify).map(metadata)))
-
-  private def metadata(preview: JsObject) = (preview \ "metadata").asOpt[JsObject].getOrElse(Json.obj())
+  def getMetadata(id: UUID) = Action(found(previews.get(id.stringify).map(objectIn(_, "metadata"))))
 
   def attachAnnotation(id: UUID) = annotate(id, edit = false)
 
