@@ -1,17 +1,21 @@
 package api
 
-import models.UUID
+import play.api.libs.json._
 import play.api.mvc._
+import services.sensors
 
 object Sensors extends ApiController {
 
-  def add() = Action(NotImplemented("Not implemented yet"))
+  def add() = JsonAction((_, body) => created(sensors.create(body)))
 
-  def list() = Action(NotImplemented("Not implemented yet"))
+  def list() = Action(Ok(JsArray(sensors.all)))
 
-  def delete(id: String) = Action(NotImplemented("Not implemented yet"))
+  def get(id: String) = Action(found(sensors.get(id)))
 
-  def search() = Action(NotImplemented("Not implemented yet"))
+  /** The sensors whose top-level fields equal every query parameter, a number compared as its text. */
+  def search() = Action(request => Ok(JsArray(sensors.all.filter(sensor => request.queryString.forall { case (key, values) =>
+    (sensor \ key).toOption.exists(value => values.contains(value.asOpt[String].getOrElse(value.toString)))
+  }))))
 
-  def get(id: String) = Action(NotImplemented("Not implemented yet"))
+  def delete(id: String) = Action(if (sensors.remove(id)) success else notFound)
 }

@@ -13,7 +13,7 @@ package object services {
     def get(id: String): Option[JsObject] = synchronized(docs.get(id))
     def save(doc: JsObject): JsObject = synchronized { docs((doc \ "id").as[String]) = doc; doc }
     /** Saves the document under a new id, and answers that id. */
-    def create(doc: JsObject): String = { val id = models.UUID.generate().stringify; save(Json.obj("id" -> id) ++ doc); id }
+    def create(doc: JsObject): String = { val id = models.UUID.generate().stringify; save(Json.obj("id" -> id) ++ (doc - "id")); id }
     def update(id: String)(change: JsObject => JsObject): Option[JsObject] = synchronized(docs.get(id).map(doc => save(change(doc))))
     def remove(id: String): Boolean = synchronized(docs.remove(id).isDefined)
     def removeWhere(p: JsObject => Boolean): Unit = synchronized(docs.filterInPlace((_, doc) => !p(doc)))
