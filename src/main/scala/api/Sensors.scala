@@ -17,5 +17,5 @@ object Sensors extends ApiController {
     (sensor \ key).toOption.exists(value => values.contains(value.asOpt[String].getOrElse(value.toString)))
   }))))
 
-  def delete(id: String) = Action(if (sensors.remove(id)) success else notFound)
+  def delete(id: String) = Action(removed(sensors, id))
 }
